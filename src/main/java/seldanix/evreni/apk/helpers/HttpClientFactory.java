@@ -1,0 +1,66 @@
+package seldanix.evreni.apk.helpers;
+
+import android.os.Build;
+import android.util.Log;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.CipherSuite;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.TlsVersion;
+import okhttp3.c;
+
+public class HttpClientFactory {
+
+    // Older Android versions need the TLS versions and cipher suites set explicitly.
+    public static OkHttpClient.Builder applyTlsCompat(OkHttpClient.Builder builder) {
+        // Applies only below API 22. Newer versions keep the builder's existing connection specs.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
+            try {
+                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.c)
+                        .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
+                        .cipherSuites(CipherSuite.aX, CipherSuite.bb,
+                                CipherSuite.ai, CipherSuite.az, CipherSuite.ay,
+                                CipherSuite.aI, CipherSuite.aJ, CipherSuite.aw, CipherSuite.aG,
+                                CipherSuite.G, CipherSuite.F, CipherSuite.K)
+                        .a();
+
+                // This single spec replaces any list already set on the builder.
+                builder.connectionSpecs(Collections.singletonList(cs));
+            } catch (Exception e) {
+                // A failure is only logged, and the builder is returned without the spec.
+                Log.e("OkHttpTLSCompat", "Error while setting TLS 1.2", e);
+            }
+        }
+        return builder;
+    }
+
+    public static OkHttpClient createDefaultClient() {
+        // Differs from createShortTimeoutClient only in the third flag (true here) and the limits:
+        // 15, 15 and 15 seconds against 5, 10 and 10.
+        return applyTlsCompat(new OkHttpClient.Builder()
+                .b(true)
+                .a(true)
+                .c(true)
+                .a((c) null)
+                .a(15, TimeUnit.SECONDS)
+                .c(15, TimeUnit.SECONDS)
+                .b(15, TimeUnit.SECONDS)).a();
+    }
+
+    /**
+     * Shorter limits, with the third flag off. Both clients pass through applyTlsCompat.
+     */
+    public static OkHttpClient createShortTimeoutClient() {
+        return applyTlsCompat(new OkHttpClient.Builder()
+                .b(true)
+                .a(true)
+                .c(false)
+                .a((c) null)
+                .a(5, TimeUnit.SECONDS)
+                .c(10, TimeUnit.SECONDS)
+                .b(10, TimeUnit.SECONDS)).a();
+    }
+}

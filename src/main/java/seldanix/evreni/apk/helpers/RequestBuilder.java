@@ -1,0 +1,85 @@
+package seldanix.evreni.apk.helpers;
+
+import java.util.UUID;
+
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import seldanix.evreni.apk.activities.MainActivity;
+import seldanix.evreni.apk.constants.Constants;
+
+public class RequestBuilder {
+    /**
+     * Returns s with its characters in reverse order, e.g. "abc" becomes "cba". Throws on null.
+     */
+    public static String reverse(String s){
+        int n = s.length();
+        char[] res = new char[n];
+        for(int i = 0;i<s.length();i++){
+            res[--n]=s.charAt(i);
+        }
+        return new String(res);
+    }
+    public static Request buildSearchRequest(String url, int page) {
+        String baseUrl = "https://search.backend.example/?query=" + url + "&page=" + page;
+        // t is 32 hex characters: a random UUID with its four dashes removed.
+        String t = UUID.randomUUID().toString().replace("-", "");
+        // Drops the first page characters of the reversed token, so page must be 0 to 32 or
+        // substring throws. For example, page 2 keeps 30 characters.
+        String k = reverse(t).substring(page);
+        // The signature covers the trimmed token, the query text and the page, so all three must
+        // match what goes into the request.
+        String sign = MainActivity.md5Hex(k + url + page);
+        return new Request.Builder().b("t", t).b("k", sign).a(baseUrl).b();
+    }
+
+    public static Request buildSignedRequest(String url, String key) {
+        String t = UUID.randomUUID().toString().replace("-", "");
+        // Uses a fixed offset of 13, keeping 19 of the 32 reversed characters, and appends the
+        // literal "13".
+        String sign = MainActivity.md5Hex(reverse(t).substring(13) + key +"13");
+        return new Request.Builder().b("t", t).b("k", sign).a(url).b();
+    }
+
+    public static Request buildApiRequest(String url, RequestBody body, Constants.METHOD method) {
+        String baseUrl = "https://api.backend.example/service/" + url;
+        Request.Builder request = new Request.Builder().a(baseUrl);
+        // GET has no case and keeps the builder's default method. DELETE is last, so it needs no
+        // break.
+        switch (method){
+            case POST:
+                request.a(body);
+                break;
+            case PUT:
+                request.c(body);
+                break;
+            case DELETE:
+                if (body != null) {
+                    request.b(body);
+                } else {
+                    request.a();
+                }
+        }
+        return request.b();
+    }
+
+    public static Request buildUserAgentRequest(final String url, RequestBody body, Constants.METHOD method) {
+        String baseUrl = (url.startsWith("http://") || url.startsWith("https://")) ? url : "https://" + url;
+        Request.Builder request = new Request.Builder().b("User-Agent", "Mozilla/5.0 (Android 7.0)").a(baseUrl);
+        switch (method){
+            case POST:
+                request.a(body);
+                break;
+            case PUT:
+                request.c(body);
+                break;
+            case DELETE:
+                if (body != null) {
+                    request.b(body);
+                } else {
+                    request.a();
+                }
+        }
+        return request.b();
+    }
+}
