@@ -6,7 +6,7 @@ public class Constants {
 
     public enum METHOD {GET, POST, PUT, DELETE}
 
-    public static final MediaType jsonMediaType = MediaType.b("application/json; charset=utf-8");
+    public static final MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
 
     /**
      * These are not final, so they can be reassigned at run time. Readers see whatever value was
@@ -19,6 +19,9 @@ public class Constants {
     public static String appOpenAdUnitId = "YOUR_AD_UNIT_ID_5";
     public static String splashAdUnitId = "YOUR_AD_UNIT_ID_6";
 
+
+    /** Base address of the search backend. */
+    public static String searchUrl = "https://search.backend.example/";
 
     public static String reserved1 = "0";
     public static String reserved2 = "0";

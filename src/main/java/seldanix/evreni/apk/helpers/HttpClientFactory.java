@@ -6,11 +6,11 @@ import android.util.Log;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
 import okhttp3.CipherSuite;
 import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
 import okhttp3.TlsVersion;
-import okhttp3.c;
 
 public class HttpClientFactory {
 
@@ -19,13 +19,13 @@ public class HttpClientFactory {
         // Applies only below API 22. Newer versions keep the builder's existing connection specs.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
-                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.c)
+                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                         .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
-                        .cipherSuites(CipherSuite.aX, CipherSuite.bb,
-                                CipherSuite.ai, CipherSuite.az, CipherSuite.ay,
-                                CipherSuite.aI, CipherSuite.aJ, CipherSuite.aw, CipherSuite.aG,
-                                CipherSuite.G, CipherSuite.F, CipherSuite.K)
-                        .a();
+                        .cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                                CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA,
+                                CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_ECDHE_ECDSA_WITH_RC4_128_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_RC4_128_SHA,
+                                CipherSuite.TLS_DHE_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_DHE_DSS_WITH_AES_128_CBC_SHA, CipherSuite.TLS_DHE_RSA_WITH_AES_256_CBC_SHA)
+                        .build();
 
                 // This single spec replaces any list already set on the builder.
                 builder.connectionSpecs(Collections.singletonList(cs));
@@ -41,13 +41,13 @@ public class HttpClientFactory {
         // Differs from createShortTimeoutClient only in the third flag (true here) and the limits:
         // 15, 15 and 15 seconds against 5, 10 and 10.
         return applyTlsCompat(new OkHttpClient.Builder()
-                .b(true)
-                .a(true)
-                .c(true)
-                .a((c) null)
-                .a(15, TimeUnit.SECONDS)
-                .c(15, TimeUnit.SECONDS)
-                .b(15, TimeUnit.SECONDS)).a();
+                .followRedirects(true)
+                .followSslRedirects(true)
+                .retryOnConnectionFailure(true)
+                .cache((Cache) null)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)).build();
     }
 
     /**
@@ -55,12 +55,12 @@ public class HttpClientFactory {
      */
     public static OkHttpClient createShortTimeoutClient() {
         return applyTlsCompat(new OkHttpClient.Builder()
-                .b(true)
-                .a(true)
-                .c(false)
-                .a((c) null)
-                .a(5, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS)).a();
+                .followRedirects(true)
+                .followSslRedirects(true)
+                .retryOnConnectionFailure(false)
+                .cache((Cache) null)
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)).build();
     }
 }

@@ -3,15 +3,15 @@ package seldanix.evreni.apk.helpers;
 import android.app.Application;
 import android.content.Intent;
 
+import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OneSignal;
-import com.onesignal.aa;
 
 import org.json.JSONObject;
 
 import seldanix.evreni.apk.activities.MainActivity;
 import seldanix.evreni.apk.activities.splashScreen;
 
-public class NotificationHandler implements OneSignal.h {
+public class NotificationHandler implements OneSignal.NotificationOpenedHandler {
     private Application application;
 
     public NotificationHandler(Application app) {
@@ -23,8 +23,8 @@ public class NotificationHandler implements OneSignal.h {
      * value reopens the splash screen.
      */
     @Override
-    public void a(aa notificationOpened) {
-        JSONObject data = notificationOpened.a.d.f;
+    public void notificationOpened(OSNotificationOpenResult notificationOpened) {
+        JSONObject data = notificationOpened.notification.payload.additionalData;
         String arama = null;
 
         if (data != null) {

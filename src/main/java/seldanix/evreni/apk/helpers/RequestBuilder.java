@@ -21,7 +21,7 @@ public class RequestBuilder {
         return new String(res);
     }
     public static Request buildSearchRequest(String url, int page) {
-        String baseUrl = "https://search.backend.example/?query=" + url + "&page=" + page;
+        String baseUrl = Constants.searchUrl + "?query=" + url + "&page=" + page;
         // t is 32 hex characters: a random UUID with its four dashes removed.
         String t = UUID.randomUUID().toString().replace("-", "");
         // Drops the first page characters of the reversed token, so page must be 0 to 32 or
@@ -30,7 +30,7 @@ public class RequestBuilder {
         // The signature covers the trimmed token, the query text and the page, so all three must
         // match what goes into the request.
         String sign = MainActivity.md5Hex(k + url + page);
-        return new Request.Builder().b("t", t).b("k", sign).a(baseUrl).b();
+        return new Request.Builder().addHeader("t", t).addHeader("k", sign).url(baseUrl).build();
     }
 
     public static Request buildSignedRequest(String url, String key) {
@@ -38,48 +38,48 @@ public class RequestBuilder {
         // Uses a fixed offset of 13, keeping 19 of the 32 reversed characters, and appends the
         // literal "13".
         String sign = MainActivity.md5Hex(reverse(t).substring(13) + key +"13");
-        return new Request.Builder().b("t", t).b("k", sign).a(url).b();
+        return new Request.Builder().addHeader("t", t).addHeader("k", sign).url(url).build();
     }
 
     public static Request buildApiRequest(String url, RequestBody body, Constants.METHOD method) {
         String baseUrl = "https://api.backend.example/service/" + url;
-        Request.Builder request = new Request.Builder().a(baseUrl);
+        Request.Builder request = new Request.Builder().url(baseUrl);
         // GET has no case and keeps the builder's default method. DELETE is last, so it needs no
         // break.
         switch (method){
             case POST:
-                request.a(body);
+                request.post(body);
                 break;
             case PUT:
-                request.c(body);
+                request.put(body);
                 break;
             case DELETE:
                 if (body != null) {
-                    request.b(body);
+                    request.delete(body);
                 } else {
-                    request.a();
+                    request.delete();
                 }
         }
-        return request.b();
+        return request.build();
     }
 
     public static Request buildUserAgentRequest(final String url, RequestBody body, Constants.METHOD method) {
         String baseUrl = (url.startsWith("http://") || url.startsWith("https://")) ? url : "https://" + url;
-        Request.Builder request = new Request.Builder().b("User-Agent", "Mozilla/5.0 (Android 7.0)").a(baseUrl);
+        Request.Builder request = new Request.Builder().addHeader("User-Agent", "Mozilla/5.0 (Android 7.0)").url(baseUrl);
         switch (method){
             case POST:
-                request.a(body);
+                request.post(body);
                 break;
             case PUT:
-                request.c(body);
+                request.put(body);
                 break;
             case DELETE:
                 if (body != null) {
-                    request.b(body);
+                    request.delete(body);
                 } else {
-                    request.a();
+                    request.delete();
                 }
         }
-        return request.b();
+        return request.build();
     }
 }

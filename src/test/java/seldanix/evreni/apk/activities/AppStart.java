@@ -1,0 +1,81 @@
+package seldanix.evreni.apk.activities;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.onesignal.OneSignal;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.SearchBackend;
+import okhttp3.Dispatcher;
+import seldanix.evreni.apk.R;
+import seldanix.evreni.apk.constants.Constants;
+
+/**
+ * Starts the app as the launcher does, with Robolectric as its host, and prints what the main
+ * screen shows: -Dsearch=TERM hands splashScreen a term to search, -Dpush=JSON then delivers an
+ * opened notification with that payload through the push stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        HttpServer backend = SearchBackend.start();
+        Constants.searchUrl = "http://127.0.0.1:" + backend.getAddress().getPort() + "/";
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), splashScreen.class)
+                .putExtra("toBeSearched", System.getProperty("search"));
+        startActivity(launcher);
+        if (System.getProperty("push") != null) {
+            OneSignal.openNotification(new JSONObject(System.getProperty("push")));
+            startRequested();
+        }
+        awaitSearches();
+        ListAdapter list = ((ListView) MainActivity.instance.findViewById(R.id.list_videos)).getAdapter();
+        System.out.println("Main screen, " + (list == null ? "no search" : list.getCount() + " videos listed") + ":");
+        for (int i = 0; list != null && i < list.getCount(); i++) {
+            System.out.println("  " + list.getItem(i));
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        backend.stop(0);
+    }
+
+    /** Starts the activity that the intent names, then each one that it asks for in turn. */
+    static void startActivity(Intent intent) throws ClassNotFoundException {
+        Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        startRequested();
+    }
+
+    /** Starts each activity that the app has asked the host for. */
+    static void startRequested() throws ClassNotFoundException {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null) {
+            startActivity(next);
+        }
+    }
+
+    /** Waits until the main screen's searches have answered, then runs what they posted. */
+    static void awaitSearches() throws InterruptedException {
+        Dispatcher dispatcher = MainActivity.instance.client.dispatcher();
+        while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Firebase Analytics, which is not served here: it writes each logged event, with its
+ * parameters, to logcat under the tag FirebaseAnalytics.
+ */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public class FirebaseAnalytics {
+
+    public static FirebaseAnalytics getInstance(Context context) {
+        return new FirebaseAnalytics();
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.i("FirebaseAnalytics", name + " " + params);
+    }
+}

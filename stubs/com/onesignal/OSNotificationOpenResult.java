@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the OneSignal push SDK's class of the same name (not served here): an opened
+ * notification.
+ */
+package com.onesignal;
+
+public class OSNotificationOpenResult {
+    public OSNotification notification;
+}
