@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import backend.SearchBackend;
 import okhttp3.Dispatcher;
 import seldanix.evreni.apk.R;
@@ -36,24 +39,37 @@ public class AppStart {
     public void start() throws Exception {
         HttpServer backend = SearchBackend.start();
         Constants.searchUrl = "http://127.0.0.1:" + backend.getAddress().getPort() + "/";
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), splashScreen.class)
-                .putExtra("toBeSearched", System.getProperty("search"));
-        startActivity(launcher);
+        startActivity(launcher(System.getProperty("search")));
         if (System.getProperty("push") != null) {
             OneSignal.openNotification(new JSONObject(System.getProperty("push")));
             startRequested();
         }
         awaitSearches();
-        ListAdapter list = ((ListView) MainActivity.instance.findViewById(R.id.list_videos)).getAdapter();
-        System.out.println("Main screen, " + (list == null ? "no search" : list.getCount() + " videos listed") + ":");
-        for (int i = 0; list != null && i < list.getCount(); i++) {
-            System.out.println("  " + list.getItem(i));
+        List<Object> rows = listed(MainActivity.instance);
+        System.out.println("Main screen, " + (rows == null ? "no search" : rows.size() + " videos listed") + ":");
+        for (Object row : rows == null ? List.of() : rows) {
+            System.out.println("  " + row);
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
         backend.stop(0);
+    }
+
+    /** The intent that the launcher starts the app with. */
+    static Intent launcher(String toBeSearched) {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), splashScreen.class).putExtra("toBeSearched", toBeSearched);
+    }
+
+    /** The rows that the main screen lists, or null before any search has answered. */
+    static List<Object> listed(MainActivity main) {
+        ListAdapter adapter = ((ListView) main.findViewById(R.id.list_videos)).getAdapter();
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            rows.add(adapter.getItem(i));
+        }
+        return adapter == null ? null : rows;
     }
 
     /** Starts the activity that the intent names, then each one that it asks for in turn. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,9 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import backend.SearchBackend;
 import seldanix.evreni.apk.R;
@@ -31,23 +27,9 @@ import seldanix.evreni.apk.fragments.MainFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    static List<Object> listed(MainActivity main) {
-        ListAdapter adapter = ((ListView) main.findViewById(R.id.list_videos)).getAdapter();
-        List<Object> rows = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            rows.add(adapter.getItem(i));
-        }
-        return adapter == null ? null : rows;
-    }
-
-    static Intent launcher(String toBeSearched) {
-        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), splashScreen.class).putExtra("toBeSearched", toBeSearched);
-    }
-
     @Test
     public void launcherOpensMainScreenWithItsFragment() {
-        splashScreen splash = Robolectric.buildActivity(splashScreen.class, launcher(null)).setup().get();
+        splashScreen splash = Robolectric.buildActivity(splashScreen.class, AppStart.launcher(null)).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -55,19 +37,19 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(main, MainActivity.instance);
         assertTrue(main.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof MainFragment);
-        assertNull(listed(main));
+        assertNull(AppStart.listed(main));
     }
 
     @Test
     public void searchListsTheMatchingCatalogueVideos() throws Exception {
         HttpServer backend = SearchBackend.start();
         Constants.searchUrl = "http://127.0.0.1:" + backend.getAddress().getPort() + "/";
-        AppStart.startActivity(launcher("ISTANBUL"));
+        AppStart.startActivity(AppStart.launcher("ISTANBUL"));
         AppStart.awaitSearches();
         backend.stop(0);
 
         assertEquals(Arrays.asList("Istanbul Bosphorus Night Walk (12:04)", "Istanbul Street Food Tour (15:47)",
-                "Old Istanbul Trams (6:18)"), listed(MainActivity.instance));
+                "Old Istanbul Trams (6:18)"), AppStart.listed(MainActivity.instance));
     }
 
     @Test
@@ -75,10 +57,10 @@ public class MainActivityTest {
         try (ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
             Constants.searchUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
         }
-        AppStart.startActivity(launcher("piano"));
+        AppStart.startActivity(AppStart.launcher("piano"));
         AppStart.awaitSearches();
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.search_failed), ShadowToast.getTextOfLatestToast());
-        assertNull(listed(MainActivity.instance));
+        assertNull(AppStart.listed(MainActivity.instance));
     }
 }

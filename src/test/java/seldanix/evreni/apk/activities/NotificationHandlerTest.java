@@ -54,14 +54,14 @@ public class NotificationHandlerTest {
 
     @Test
     public void searchRunsInTheLiveMainScreen() throws Exception {
-        AppStart.startActivity(MainActivityTest.launcher(null));
+        AppStart.startActivity(AppStart.launcher(null));
         MainActivity main = MainActivity.instance;
 
         OneSignal.openNotification(new JSONObject("{\"arama\": \"trams\"}"));
         assertTrue(MainActivity.isDirectSearch);
         assertNull(nextStarted());
         AppStart.awaitSearches();
-        assertEquals(Collections.singletonList("Old Istanbul Trams (6:18)"), MainActivityTest.listed(main));
+        assertEquals(Collections.singletonList("Old Istanbul Trams (6:18)"), AppStart.listed(main));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class NotificationHandlerTest {
         AppStart.startActivity(splash);
         AppStart.awaitSearches();
         assertFalse(MainActivity.isDirectSearch);
-        assertEquals(Collections.singletonList("Old Istanbul Trams (6:18)"), MainActivityTest.listed(MainActivity.instance));
+        assertEquals(Collections.singletonList("Old Istanbul Trams (6:18)"), AppStart.listed(MainActivity.instance));
     }
 
     @Test
@@ -88,6 +88,6 @@ public class NotificationHandlerTest {
             assertNull(nextStarted());
         }
         AppStart.startActivity(new Intent(RuntimeEnvironment.getApplication(), splashScreen.class));
-        assertNull(MainActivityTest.listed(MainActivity.instance));
+        assertNull(AppStart.listed(MainActivity.instance));
     }
 }
