@@ -25,6 +25,8 @@ public class MailSender {
         props.put("mail.smtp.auth", "true");
         props.put("mail.smtp.port", port);
         props.put("mail.smtp.host", host);
+        // The connection is SSL from the start, so the credentials and the message never travel in clear.
+        props.put("mail.smtp.ssl.enable", "true");
 
         // Create a session that authenticates with the sender's credentials.
         Session session = Session.getInstance(props,

@@ -27,7 +27,7 @@ public class DownloadItem {
         this.id = id;
         this.thumbnail = thumbnail;
         this.fileSize = fileSize;
-        this.retryCount =0;
+        this.retryCount = retryCount;
         this.hashKey = hk;
         this.downloaded = false;
         this.paused = false;

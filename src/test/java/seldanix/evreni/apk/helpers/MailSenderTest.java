@@ -6,11 +6,14 @@ import static org.junit.Assert.assertThrows;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import java.security.Security;
 
 import javax.mail.MessagingException;
 import javax.mail.internet.AddressException;
@@ -18,7 +21,8 @@ import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 
 /**
- * Sends through GreenMail's SMTP server on this machine.
+ * Sends through GreenMail's SMTPS server on this machine, whose own certificate the test trusts
+ * through the system properties that MailSender reads.
  */
 public class MailSenderTest {
 
@@ -27,18 +31,29 @@ public class MailSenderTest {
 
     @Before
     public void startServer() {
-        server = new GreenMail(ServerSetupTest.SMTP);
+        // A Robolectric test earlier in this JVM leaves Conscrypt as the first provider, and it
+        // refuses the anonymous cipher suites that GreenMail's SSL server enables.
+        Security.removeProvider("Conscrypt");
+        server = new GreenMail(new ServerSetup[]{ServerSetupTest.SMTPS, ServerSetupTest.SMTP});
         server.start();
         server.setUser(SENDER, SENDER, "secret");
+        System.setProperty("mail.smtp.ssl.trust", "127.0.0.1");
+        System.setProperty("mail.smtp.timeout", "5000");
     }
 
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("mail.smtp.ssl.trust");
+        System.clearProperty("mail.smtp.timeout");
     }
 
     static void send(String password, String reply) throws MessagingException {
-        new MailSender("127.0.0.1", String.valueOf(ServerSetupTest.SMTP.getPort()), SENDER, password,
+        send(ServerSetupTest.SMTPS, password, reply);
+    }
+
+    static void send(ServerSetup smtp, String password, String reply) throws MessagingException {
+        new MailSender("127.0.0.1", String.valueOf(smtp.getPort()), SENDER, password,
                 "support@evreni.test", "Feedback", "The search works.", reply);
     }
 
@@ -56,8 +71,9 @@ public class MailSenderTest {
     }
 
     @Test
-    public void wrongPasswordOrMalformedReplyToSendsNothing() {
+    public void wrongPasswordMalformedReplyToOrUnencryptedServerSendsNothing() {
         assertThrows(MessagingException.class, () -> send("wrong", "user@example.org"));
+        assertThrows(MessagingException.class, () -> send(ServerSetupTest.SMTP, "secret", "user@example.org"));
         assertThrows(AddressException.class, () -> send("secret", "user@@example..org"));
         assertEquals(0, server.getReceivedMessages().length);
     }
