@@ -73,7 +73,7 @@ public class SearchBackend {
         return server;
     }
 
-    static String md5Hex(String s) {
+    public static String md5Hex(String s) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, digest));

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,8 +38,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        HttpServer backend = SearchBackend.start();
-        Constants.searchUrl = "http://127.0.0.1:" + backend.getAddress().getPort() + "/";
+        HttpServer backend = startBackend();
         startActivity(launcher(System.getProperty("search")));
         if (System.getProperty("push") != null) {
             OneSignal.openNotification(new JSONObject(System.getProperty("push")));
@@ -54,6 +54,13 @@ public class AppStart {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
         backend.stop(0);
+    }
+
+    /** Starts the search backend stand-in and points Constants.searchUrl at it. */
+    static HttpServer startBackend() throws IOException {
+        HttpServer backend = SearchBackend.start();
+        Constants.searchUrl = "http://127.0.0.1:" + backend.getAddress().getPort() + "/";
+        return backend;
     }
 
     /** The intent that the launcher starts the app with. */

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 import java.util.Arrays;
 
-import backend.SearchBackend;
 import seldanix.evreni.apk.R;
 import seldanix.evreni.apk.constants.Constants;
 import seldanix.evreni.apk.fragments.MainFragment;
@@ -42,8 +41,7 @@ public class MainActivityTest {
 
     @Test
     public void searchListsTheMatchingCatalogueVideos() throws Exception {
-        HttpServer backend = SearchBackend.start();
-        Constants.searchUrl = "http://127.0.0.1:" + backend.getAddress().getPort() + "/";
+        HttpServer backend = AppStart.startBackend();
         AppStart.startActivity(AppStart.launcher("ISTANBUL"));
         AppStart.awaitSearches();
         backend.stop(0);

@@ -21,9 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-import backend.SearchBackend;
 import seldanix.evreni.apk.App;
-import seldanix.evreni.apk.constants.Constants;
 
 /**
  * Opened push notifications, delivered through the push stand-in to the handler that the
@@ -37,8 +35,7 @@ public class NotificationHandlerTest {
     @Before
     public void startBackend() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
-        backend = SearchBackend.start();
-        Constants.searchUrl = "http://127.0.0.1:" + backend.getAddress().getPort() + "/";
+        backend = AppStart.startBackend();
         MainActivity.instance = null;
         MainActivity.isDirectSearch = false;
     }

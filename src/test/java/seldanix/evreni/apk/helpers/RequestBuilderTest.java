@@ -10,10 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-
+import backend.SearchBackend;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -22,26 +19,21 @@ import seldanix.evreni.apk.constants.Constants;
 @RunWith(RobolectricTestRunner.class)
 public class RequestBuilderTest {
 
-    static String md5(String s) throws Exception {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-        return String.format("%032x", new BigInteger(1, digest));
-    }
-
     static String reversed(String s) {
         return new StringBuilder(s).reverse().toString();
     }
 
     @Test
-    public void searchAndKeyRequestsAreSigned() throws Exception {
+    public void searchAndKeyRequestsAreSigned() {
         Constants.searchUrl = "https://search.backend.example/";
         Request search = RequestBuilder.buildSearchRequest("piano", 2);
         assertEquals("https://search.backend.example/?query=piano&page=2", search.url().toString());
         String t = search.header("t");
         assertEquals(32, t.length());
-        assertEquals(md5(reversed(t).substring(2) + "piano2"), search.header("k"));
+        assertEquals(SearchBackend.md5Hex(reversed(t).substring(2) + "piano2"), search.header("k"));
 
         Request signed = RequestBuilder.buildSignedRequest("https://api.backend.example/key", "secret");
-        assertEquals(md5(reversed(signed.header("t")).substring(13) + "secret13"), signed.header("k"));
+        assertEquals(SearchBackend.md5Hex(reversed(signed.header("t")).substring(13) + "secret13"), signed.header("k"));
     }
 
     @Test
