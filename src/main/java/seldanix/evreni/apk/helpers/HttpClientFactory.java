@@ -6,7 +6,6 @@ import android.util.Log;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Cache;
 import okhttp3.CipherSuite;
 import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
@@ -44,7 +43,7 @@ public class HttpClientFactory {
                 .followRedirects(true)
                 .followSslRedirects(true)
                 .retryOnConnectionFailure(true)
-                .cache((Cache) null)
+                .cache(null)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)).build();
@@ -58,7 +57,7 @@ public class HttpClientFactory {
                 .followRedirects(true)
                 .followSslRedirects(true)
                 .retryOnConnectionFailure(false)
-                .cache((Cache) null)
+                .cache(null)
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)).build();
