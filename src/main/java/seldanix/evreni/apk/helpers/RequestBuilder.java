@@ -20,25 +20,25 @@ public class RequestBuilder {
         }
         return new String(res);
     }
-    public static Request buildSearchRequest(String url, int page) {
-        String baseUrl = Constants.searchUrl + "?query=" + url + "&page=" + page;
-        // t is 32 hex characters: a random UUID with its four dashes removed.
-        String t = UUID.randomUUID().toString().replace("-", "");
+    public static Request buildSearchRequest(String query, int page) {
+        String baseUrl = Constants.searchUrl + "?query=" + query + "&page=" + page;
+        // token is 32 hex characters: a random UUID with its four dashes removed.
+        String token = UUID.randomUUID().toString().replace("-", "");
         // Drops the first page characters of the reversed token, so page must be 0 to 32 or
         // substring throws. For example, page 2 keeps 30 characters.
-        String k = reverse(t).substring(page);
+        String trimmedToken = reverse(token).substring(page);
         // The signature covers the trimmed token, the query text and the page, so all three must
         // match what goes into the request.
-        String sign = MainActivity.md5Hex(k + url + page);
-        return new Request.Builder().addHeader("t", t).addHeader("k", sign).url(baseUrl).build();
+        String sign = MainActivity.md5Hex(trimmedToken + query + page);
+        return new Request.Builder().addHeader("t", token).addHeader("k", sign).url(baseUrl).build();
     }
 
     public static Request buildSignedRequest(String url, String key) {
-        String t = UUID.randomUUID().toString().replace("-", "");
+        String token = UUID.randomUUID().toString().replace("-", "");
         // Uses a fixed offset of 13, keeping 19 of the 32 reversed characters, and appends the
         // literal "13".
-        String sign = MainActivity.md5Hex(reverse(t).substring(13) + key +"13");
-        return new Request.Builder().addHeader("t", t).addHeader("k", sign).url(url).build();
+        String sign = MainActivity.md5Hex(reverse(token).substring(13) + key +"13");
+        return new Request.Builder().addHeader("t", token).addHeader("k", sign).url(url).build();
     }
 
     public static Request buildApiRequest(String url, RequestBody body, Constants.METHOD method) {
