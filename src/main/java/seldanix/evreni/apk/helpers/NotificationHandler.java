@@ -23,8 +23,8 @@ public class NotificationHandler implements OneSignal.NotificationOpenedHandler 
      * value reopens the splash screen.
      */
     @Override
-    public void notificationOpened(OSNotificationOpenResult notificationOpened) {
-        JSONObject data = notificationOpened.notification.payload.additionalData;
+    public void notificationOpened(OSNotificationOpenResult openResult) {
+        JSONObject data = openResult.notification.payload.additionalData;
         String arama = null;
 
         if (data != null) {
@@ -38,8 +38,8 @@ public class NotificationHandler implements OneSignal.NotificationOpenedHandler 
     private void launchSplashScreen() {
         // NEW_TASK is required when starting an activity from an Application context. CLEAR_TASK
         // drops the existing back stack.
-        Intent i0 = new Intent(application, splashScreen.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        application.startActivity(i0);
+        Intent splashIntent = new Intent(application, splashScreen.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        application.startActivity(splashIntent);
     }
 
     private void openSearchInMain(String arama) {
@@ -49,10 +49,10 @@ public class NotificationHandler implements OneSignal.NotificationOpenedHandler 
             MainActivity.isDirectSearch = true;
             MainActivity.instance.searchVideos(arama,"");
         } else {
-            Intent i0 = new Intent(application, splashScreen.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent splashIntent = new Intent(application, splashScreen.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-            i0.putExtra("toBeSearched", arama);
-            application.startActivity(i0);
+            splashIntent.putExtra("toBeSearched", arama);
+            application.startActivity(splashIntent);
         }
 
     }
