@@ -39,18 +39,18 @@ public class MailSender {
 
 
         // -- Create a new message --
-        Message msgg = new MimeMessage(session);
+        Message message = new MimeMessage(session);
         // -- Set the FROM and TO fields --
-        msgg.setFrom(new InternetAddress(sender));
-        msgg.setRecipients(Message.RecipientType.TO,
+        message.setFrom(new InternetAddress(sender));
+        message.setRecipients(Message.RecipientType.TO,
                 InternetAddress.parse(receiver));
-        msgg.setSubject(subj);
-        msgg.setText(msg);
+        message.setSubject(subj);
+        message.setText(msg);
         // reply may list several comma-separated addresses. InternetAddress.parse throws on a
         // malformed one.
-        msgg.setReplyTo(InternetAddress.parse(reply));
+        message.setReplyTo(InternetAddress.parse(reply));
 
-        Transport.send(msgg);
+        Transport.send(message);
 
 
     }
