@@ -20,7 +20,7 @@ public class DownloadItem {
     /**
      * Every state flag starts false, and selected and expanded keep their false initialisers.
      */
-    public DownloadItem(String title, String url, String id, String thumbnail, String duration, long fileSize, int retryCount, String hk,String channel,String sourceAdres,String mirrorAdres,String quality,String format) {
+    public DownloadItem(String title, String url, String id, String thumbnail, String duration, long fileSize, int retryCount, String hashKey,String channel,String sourceAdres,String mirrorAdres,String quality,String format) {
         this.title = title;
         this.url = url;
         this.duration = duration;
@@ -28,7 +28,7 @@ public class DownloadItem {
         this.thumbnail = thumbnail;
         this.fileSize = fileSize;
         this.retryCount = retryCount;
-        this.hashKey = hk;
+        this.hashKey = hashKey;
         this.downloaded = false;
         this.paused = false;
         this.cancelled  = false;
