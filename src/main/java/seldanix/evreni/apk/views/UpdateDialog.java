@@ -87,7 +87,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
                                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     MainActivity.instance.startActivity(launchIntent);
                                     // Close this app's task.
-                                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP)
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
                                         MainActivity.instance.finishAndRemoveTask();
                                     else
                                         ActivityCompat.finishAffinity(MainActivity.instance);
